@@ -3,6 +3,7 @@ package oracle.ewt.button;
 import java.awt.Component;
 import java.awt.Image;
 
+import oracle.ewt.LookAndFeel;
 import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.painter.PaintContext;
 import oracle.ewt.painter.Painter;
@@ -87,6 +88,8 @@ public class ImageContent extends AbstractPainterContent
 
     if (parent != null)
     {
+      if (isScaling())
+        return (parent.getUIDefaults().getPainter(LookAndFeel.IMAGE_PAINTER));
       EwtButtonUI ui = (EwtButtonUI) parent.getUI();
 
       return (ui.getImagePainter(parent));

@@ -12,8 +12,8 @@ final class HTreeRootItem extends HTreeItem
     // about the root item, but I want its parent to be null.
     // So hack around it, since we know we're children proof.
     //
-    _setTree(tree);
     setExpanded(true);
+    _setTree(tree);
   }
 
 

@@ -1,0 +1,38 @@
+package oracle.ewt.graphics.frame;
+
+import java.awt.Color;
+import java.awt.Graphics;
+
+/**
+ * Paints the pushed-in edge of an armed button.
+ */
+public class ArmedButtonFramePainter extends FramePainter
+{
+  protected ArmedButtonFramePainter()
+  {
+  }
+
+  /**
+   * Returns the global instance of the ArmedButtonFramePainter.
+   */
+  public static FramePainter getFramePainter()
+  {
+    if (_sPainter == null)
+    {
+      _sPainter = new ArmedButtonFramePainter();
+    }
+    return (_sPainter);
+  }
+
+  public void paint(Graphics g, int x, int y, int w, int h, int thickness)
+  {
+    Color base = g.getColor();
+    Color light = base.brighter();
+    Color dark = base.darker();
+    Color darkest = dark.darker();
+
+    paintRings(g, x, y, w, h, thickness, darkest, light, dark, base);
+  }
+
+  private static ArmedButtonFramePainter _sPainter;
+}

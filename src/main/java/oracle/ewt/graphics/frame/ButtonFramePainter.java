@@ -1,0 +1,38 @@
+package oracle.ewt.graphics.frame;
+
+import java.awt.Color;
+import java.awt.Graphics;
+
+/**
+ * Paints the raised edge of a button, darkest at the outer bottom-right.
+ */
+public class ButtonFramePainter extends FramePainter
+{
+  protected ButtonFramePainter()
+  {
+  }
+
+  /**
+   * Returns the global instance of the ButtonFramePainter.
+   */
+  public static FramePainter getFramePainter()
+  {
+    if (_sPainter == null)
+    {
+      _sPainter = new ButtonFramePainter();
+    }
+    return (_sPainter);
+  }
+
+  public void paint(Graphics g, int x, int y, int w, int h, int thickness)
+  {
+    Color base = g.getColor();
+    Color light = base.brighter();
+    Color dark = base.darker();
+    Color darkest = dark.darker();
+
+    paintRings(g, x, y, w, h, thickness, light, darkest, base, dark);
+  }
+
+  private static ButtonFramePainter _sPainter;
+}

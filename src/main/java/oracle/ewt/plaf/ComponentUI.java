@@ -1,0 +1,8 @@
+package oracle.ewt.plaf;
+
+/**
+ * The look and feel's delegate of a component.
+ */
+public interface ComponentUI
+{
+}
