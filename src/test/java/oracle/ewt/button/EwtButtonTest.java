@@ -53,15 +53,20 @@ public class EwtButtonTest
   public void mousePushSendsOneActionToEveryListener()
   {
     EwtButton button = _show(new EwtButton("Push"));
-    ActionListener first = e -> _got.add("first");
+    ActionListener[] first = new ActionListener[1];
 
-    button.addActionListener(first);
+    // -- The first listener removes itself while it is called --
+    first[0] = e ->
+    {
+      _got.add("first");
+      button.removeActionListener(first[0]);
+    };
+    button.addActionListener(first[0]);
     button.addActionListener(e -> _got.add("second"));
 
     click(button, 10, 10, 0, 1);
     assertEquals(List.of("first", "second"), _got);
 
-    button.removeActionListener(first);
     click(button, 10, 10, 0, 1);
     assertEquals(List.of("first", "second", "second"), _got);
   }
