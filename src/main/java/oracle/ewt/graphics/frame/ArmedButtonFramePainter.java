@@ -1,6 +1,5 @@
 package oracle.ewt.graphics.frame;
 
-import java.awt.Color;
 import java.awt.Graphics;
 
 /**
@@ -26,12 +25,7 @@ public class ArmedButtonFramePainter extends FramePainter
 
   public void paint(Graphics g, int x, int y, int w, int h, int thickness)
   {
-    Color base = g.getColor();
-    Color light = base.brighter();
-    Color dark = base.darker();
-    Color darkest = dark.darker();
-
-    paintRings(g, x, y, w, h, thickness, darkest, light, dark, base);
+    paintRings(g, x, y, w, h, thickness, DARKEST, LIGHT, DARK, BASE);
   }
 
   private static ArmedButtonFramePainter _sPainter;

@@ -1,6 +1,5 @@
 package oracle.ewt.graphics.frame;
 
-import java.awt.Color;
 import java.awt.Graphics;
 
 /**
@@ -26,12 +25,7 @@ public class ButtonFramePainter extends FramePainter
 
   public void paint(Graphics g, int x, int y, int w, int h, int thickness)
   {
-    Color base = g.getColor();
-    Color light = base.brighter();
-    Color dark = base.darker();
-    Color darkest = dark.darker();
-
-    paintRings(g, x, y, w, h, thickness, light, darkest, base, dark);
+    paintRings(g, x, y, w, h, thickness, LIGHT, DARKEST, BASE, DARK);
   }
 
   private static ButtonFramePainter _sPainter;

@@ -11,6 +11,12 @@ import java.awt.Insets;
  */
 public abstract class FramePainter
 {
+  /** Shades of paintRings. */
+  protected static final int LIGHT   = 0;
+  protected static final int BASE    = 1;
+  protected static final int DARK    = 2;
+  protected static final int DARKEST = 3;
+
   /**
    * Returns the room the frame takes at the thickness, in a new instance.
    */
@@ -28,26 +34,29 @@ public abstract class FramePainter
                              int thickness);
 
   /**
-   * Paints the frame as 1-pixel rings: the outer ring in the outer colours,
-   * the others in the inner ones; the graphics' colour is restored.
+   * Paints the frame as 1-pixel rings in shades of the graphics' colour
+   * (LIGHT, BASE, DARK or DARKEST): the outer ring in the outer shades, the
+   * others in the inner ones; the graphics' colour is restored.
    */
   protected void paintRings(Graphics g, int x, int y, int w, int h,
                             int thickness,
-                            Color outerTopLeft, Color outerBottomRight,
-                            Color innerTopLeft, Color innerBottomRight)
+                            int outerTopLeft, int outerBottomRight,
+                            int innerTopLeft, int innerBottomRight)
   {
     Color lastColor = g.getColor();
+    Color[] shades = { lastColor.brighter(), lastColor, lastColor.darker(),
+                       lastColor.darker().darker() };
 
     for (int i = 0; i < thickness; i++)
     {
       int right = x + w - 1 - i;
       int bottom = y + h - 1 - i;
 
-      g.setColor((i == 0) ? outerTopLeft : innerTopLeft);
+      g.setColor(shades[(i == 0) ? outerTopLeft : innerTopLeft]);
       g.drawLine(x + i, y + i, right - 1, y + i);
       g.drawLine(x + i, y + i, x + i, bottom - 1);
 
-      g.setColor((i == 0) ? outerBottomRight : innerBottomRight);
+      g.setColor(shades[(i == 0) ? outerBottomRight : innerBottomRight]);
       g.drawLine(x + i, bottom, right, bottom);
       g.drawLine(right, y + i, right, bottom);
     }

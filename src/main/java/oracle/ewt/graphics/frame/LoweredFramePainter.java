@@ -1,6 +1,5 @@
 package oracle.ewt.graphics.frame;
 
-import java.awt.Color;
 import java.awt.Graphics;
 
 /**
@@ -26,11 +25,7 @@ public class LoweredFramePainter extends FramePainter
 
   public void paint(Graphics g, int x, int y, int w, int h, int thickness)
   {
-    Color base = g.getColor();
-    Color light = base.brighter();
-    Color dark = base.darker();
-
-    paintRings(g, x, y, w, h, thickness, dark, light, dark, light);
+    paintRings(g, x, y, w, h, thickness, DARK, LIGHT, DARK, LIGHT);
   }
 
   private static LoweredFramePainter _sPainter;

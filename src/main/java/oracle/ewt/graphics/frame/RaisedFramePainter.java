@@ -1,6 +1,5 @@
 package oracle.ewt.graphics.frame;
 
-import java.awt.Color;
 import java.awt.Graphics;
 
 /**
@@ -26,11 +25,7 @@ public class RaisedFramePainter extends FramePainter
 
   public void paint(Graphics g, int x, int y, int w, int h, int thickness)
   {
-    Color base = g.getColor();
-    Color light = base.brighter();
-    Color dark = base.darker();
-
-    paintRings(g, x, y, w, h, thickness, light, dark, light, dark);
+    paintRings(g, x, y, w, h, thickness, LIGHT, DARK, LIGHT, DARK);
   }
 
   private static RaisedFramePainter _sPainter;
