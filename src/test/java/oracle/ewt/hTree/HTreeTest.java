@@ -112,6 +112,9 @@ public class HTreeTest
       }
     });
     _tree.addActivateListener(e -> _event("activate", e));
+
+    // -- Laid out before it is shown, without a font, as a caller may --
+    _tree.getVisibleItemCount();
     _frame = TestSupport.show(_tree, 150, 200);
   }
 
