@@ -9,6 +9,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 /**
  * Shows components in a Frame as a caller does, and sends them input on
  * the event thread.
@@ -38,11 +41,49 @@ public final class TestSupport
     return (frame[0]);
   }
 
+  /**
+   * Runs each test, with its set-up, on the event thread, so that no paint
+   * runs while the test changes a component.
+   */
+  public static TestRule eventThreadRule()
+  {
+    return ((base, description) -> new Statement()
+    {
+      public void evaluate() throws Throwable
+      {
+        Throwable[] thrown = new Throwable[1];
+
+        EventQueue.invokeAndWait(() ->
+        {
+          try
+          {
+            base.evaluate();
+          }
+          catch (Throwable t)
+          {
+            thrown[0] = t;
+          }
+        });
+        if (thrown[0] != null)
+        {
+          throw thrown[0];
+        }
+      }
+    });
+  }
+
   public static void onEventThread(Runnable r)
   {
     try
     {
-      EventQueue.invokeAndWait(r);
+      if (EventQueue.isDispatchThread())
+      {
+        r.run();
+      }
+      else
+      {
+        EventQueue.invokeAndWait(r);
+      }
     }
     catch (Exception e)
     {

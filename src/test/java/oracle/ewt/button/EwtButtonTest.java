@@ -159,10 +159,17 @@ public class EwtButtonTest
     Color background = button.getBackground();
     int foreground = button.getForeground().getRGB() & 0xffffff;
 
-    BufferedImage image = paint(button);
+    BufferedImage[] shot = new BufferedImage[1];
+    boolean[] focused = new boolean[1];
+    onEventThread(() ->
+    {
+      focused[0] = button.hasFocus();
+      shot[0] = paint(button);
+    });
+    BufferedImage image = shot[0];
     assertEquals(background.brighter().getRGB() & 0xffffff, rgb(image, 0, 0));
     assertEquals(background.darker().getRGB() & 0xffffff, rgb(image, 59, 29));
-    assertEquals(button.hasFocus(), rgb(image, 4, 2) == foreground);
+    assertEquals(focused[0], rgb(image, 4, 2) == foreground);
 
     // -- The text is centred --
     int left = 60, right = 0;
@@ -194,9 +201,14 @@ public class EwtButtonTest
     EwtButton textButton = _show(new EwtButton(text));
     int width = textButton.getPreferredSize().width;
 
-    text.setText("A longer label");
+    boolean[] valid = new boolean[1];
+    onEventThread(() ->
+    {
+      text.setText("A longer label");
+      valid[0] = textButton.isValid();
+    });
     assertTrue(textButton.getPreferredSize().width > width);
-    assertFalse(textButton.isValid());
+    assertFalse(valid[0]);
 
     ImageContent content = new ImageContent(_image(Color.red, 10, 10));
     EwtButton button = new EwtButton(content);

@@ -33,7 +33,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import oracle.ewt.ColorScheme;
 import oracle.ewt.LookAndFeel;
@@ -48,6 +50,9 @@ import oracle.ewt.scrolling.ScrollableException;
  */
 public class HTreeTest
 {
+  @Rule
+  public TestRule eventThread = TestSupport.eventThreadRule();
+
   @Before
   public void build()
   {
@@ -576,7 +581,7 @@ public class HTreeTest
 
   private void _clickItem(HTreeItem item, int dx, int modifiers, int clicks)
   {
-    onEventThread(() -> _tree.validate());
+    _tree.validate();
     Point location = item.getLocation();
     Point origin = _tree.getCanvasOrigin();
 
