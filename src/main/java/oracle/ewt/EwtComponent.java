@@ -61,7 +61,7 @@ public class EwtComponent extends LWComponent
   protected void setCanvasSize(int width, int height)
   {
     _canvasSize.setSize(width, height);
-    _updateAdjustables();
+    updateAdjustables();
     repaint();
   }
 
@@ -84,7 +84,7 @@ public class EwtComponent extends LWComponent
     if ((x != _origin.x) || (y != _origin.y))
     {
       _origin.setLocation(x, y);
-      _updateAdjustables();
+      updateAdjustables();
       repaint();
     }
   }
@@ -167,6 +167,19 @@ public class EwtComponent extends LWComponent
   {
     super.addNotify();
     invalidateCanvas();
+  }
+
+  /**
+   * Brings an origin past the canvas's end back, and has the Adjustables
+   * follow, as the view's size changes.
+   */
+  public void setBounds(int x, int y, int width, int height)
+  {
+    super.setBounds(x, y, width, height);
+    if (_canvasValid)
+    {
+      _fitOrigin();
+    }
   }
 
   /**
@@ -262,19 +275,44 @@ public class EwtComponent extends LWComponent
     {
       _canvasValid = true;
       _canvasSize = layoutCanvas();
-      _updateAdjustables();
+      _fitOrigin();
     }
   }
 
-  private void _updateAdjustables()
+  /**
+   * Brings an origin past the canvas's end back to show the end (the top
+   * when the canvas fits), and has the Adjustables follow.
+   */
+  private void _fitOrigin()
   {
-    _updateAdjustable(getHAdjustable(),
-                      getHMaximum(), getHValueOfOffset(_origin.x));
-    _updateAdjustable(getVAdjustable(),
-                      getVMaximum(), getVValueOfOffset(_origin.y));
+    Dimension inner = getInnerSize();
+
+    setCanvasOrigin(
+      Math.max(_origin.x, Math.min(0, inner.width - _canvasSize.width)),
+      Math.max(_origin.y, Math.min(0, inner.height - _canvasSize.height)));
+    updateAdjustables();
   }
 
-  private void _updateAdjustable(Adjustable adj, int maximum, int value)
+  /**
+   * Has the attached Adjustables show the canvas's maximum and position;
+   * their largest value shows the canvas's end.
+   */
+  protected void updateAdjustables()
+  {
+    Dimension inner = getInnerSize();
+
+    _updateAdjustable(getHAdjustable(), getHMaximum(),
+                      getHValueOfOffset(_origin.x),
+                      getHValueOfOffset(Math.min(0, inner.width -
+                                                    _canvasSize.width)));
+    _updateAdjustable(getVAdjustable(), getVMaximum(),
+                      getVValueOfOffset(_origin.y),
+                      getVValueOfOffset(Math.min(0, inner.height -
+                                                    _canvasSize.height)));
+  }
+
+  private void _updateAdjustable(Adjustable adj, int maximum, int value,
+                                 int last)
   {
     if (adj != null)
     {
@@ -284,6 +322,7 @@ public class EwtComponent extends LWComponent
         _listened.addElement(adj);
       }
       adj.setMaximum(maximum);
+      adj.setVisibleAmount(maximum - last);
       adj.setValue(value);
     }
   }

@@ -1136,6 +1136,7 @@ public class HTree extends EwtComponent
     }
 
     _hAdjustable = adj;
+    updateAdjustables();
   }
 
 
@@ -1148,6 +1149,7 @@ public class HTree extends EwtComponent
     }
 
     _vAdjustable = adj;
+    updateAdjustables();
   }
 
 

@@ -490,20 +490,22 @@ public class HTreeTest
   @Test
   public void scrollsWithMakeVisibleAndAnAttachedScrollbar() throws Exception
   {
-    Scrollbar bar = new Scrollbar(Scrollbar.VERTICAL, 0, 1, 0, 0);
+    Scrollbar bar = new Scrollbar(Scrollbar.VERTICAL, 0, 20, 0, 100);
 
-    _tree.attachVAdjustable(bar);
     for (int i = 0; i < 20; i++)
     {
-      _add(null, "d" + i);
+      _add(_c, "c" + i);
     }
-    HTreeItem last = _tree.getLastRootItem();
-    int height = last.getSize().height;
+    HTreeItem last = _c.getLastChild();
 
     _tree.makeVisible(last);
-    assertEquals(23, bar.getMaximum());
+    int height = last.getSize().height;
     int origin = _tree.getCanvasOrigin().y;
     assertEquals(200, last.getLocation().y + height + origin);
+
+    // -- Attached to the shown tree, the bar shows it at once --
+    _tree.attachVAdjustable(bar);
+    assertEquals(23, bar.getMaximum());
     assertEquals((-origin + height - 1) / height, bar.getValue());
 
     _tree.makeVisible(_a11);
@@ -511,11 +513,18 @@ public class HTreeTest
     int a11 = _a11.getLocation().y + _tree.getCanvasOrigin().y;
     assertTrue(a11 >= 0 && a11 + height <= 200);
 
-    bar.setValue(3);
-    onEventThread(() -> bar.dispatchEvent(new AdjustmentEvent(
-      bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK,
-      3)));
+    // -- The bar's end shows the last row whole --
+    _scroll(bar, bar.getMaximum() - bar.getVisibleAmount());
+    assertEquals(200, last.getLocation().y + height +
+                      _tree.getCanvasOrigin().y);
+    _scroll(bar, 3);
     assertEquals(-3 * height, _tree.getCanvasOrigin().y);
+
+    // -- Collapsed, the canvas fits: the origin comes back to its top --
+    _c.setExpanded(false);
+    _tree.validate();
+    assertEquals(0, _tree.getCanvasOrigin().y);
+    assertEquals(0, bar.getValue());
 
     try
     {
@@ -569,6 +578,14 @@ public class HTreeTest
     Point location = selecting.getLocation();
     assertEquals(0x00ff00, rgb(paint(_tree), location.x,
                                location.y + (plain.height - 6) / 2));
+  }
+
+  private static void _scroll(Scrollbar bar, int value)
+  {
+    bar.setValue(value);
+    onEventThread(() -> bar.dispatchEvent(new AdjustmentEvent(
+      bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK,
+      value)));
   }
 
   private HTreeItem _add(HTreeItem parent, String label)
