@@ -37,7 +37,8 @@ public class LWComponent extends Container
   }
 
   /**
-   * Paints the component now, when it can be painted.
+   * Paints the component now, when it can be painted, on its area cleared
+   * to its background as a repaint is.
    */
   public void paintImmediate()
   {
@@ -49,6 +50,8 @@ public class LWComponent extends Container
       {
         try
         {
+          g.setColor(getBackground());
+          g.fillRect(0, 0, getWidth(), getHeight());
           paint(g);
         }
         finally

@@ -17,6 +17,8 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.SystemColor;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -113,20 +115,33 @@ public class EwtButtonTest
   }
 
   @Test
-  public void disabledButtonIgnoresInputAndGreysItsImage()
+  public void disabledButtonIgnoresInputAndGreysItsImage() throws Exception
   {
-    ImageContent content = new ImageContent(_image(Color.red, 10, 10));
-    EwtButton button = _show(new EwtButton(content));
+    UIManager.setLookAndFeel(new OracleLookAndFeel());
+    EwtButton button = new EwtButton("Push");
+    Robot robot = new Robot();
 
+    button.setFocusable(false);
+    _show(button);
     button.addActionListener(e -> _got.add("action"));
+    robot.waitForIdle();
     mouse(button, MouseEvent.MOUSE_PRESSED, 10, 10, 0, 1);
     onEventThread(() -> button.setEnabled(false));
     assertFalse(button.isArmed());
+
+    // -- On screen, the pressed border's inner ring is gone --
+    robot.waitForIdle();
+    Point at = button.getLocationOnScreen();
+    assertEquals(button.getBackground().getRGB(),
+                 robot.getPixelColor(at.x + 1, at.y + 15).getRGB());
+
     mouse(button, MouseEvent.MOUSE_RELEASED, 10, 10, 0, 1);
     click(button, 10, 10, 0, 1);
     TestSupport.type(button, KeyEvent.VK_SPACE);
     assertEquals(List.of(), _got);
 
+    ImageContent content = new ImageContent(_image(Color.red, 10, 10));
+    onEventThread(() -> button.setContent(content));
     int pixel = rgb(paint(button), 30, 15);
     assertTrue("grey", ((pixel >> 16) == (pixel & 0xff)) && (pixel != 0));
     assertNotSame(content.getImage(),
