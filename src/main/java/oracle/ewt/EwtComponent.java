@@ -285,12 +285,21 @@ public class EwtComponent extends LWComponent
    */
   private void _fitOrigin()
   {
+    Point end = _getEndOrigin();
+
+    setCanvasOrigin(Math.max(_origin.x, end.x), Math.max(_origin.y, end.y));
+    updateAdjustables();
+  }
+
+  /**
+   * Returns the origin that shows the canvas's end; 0 where it fits.
+   */
+  private Point _getEndOrigin()
+  {
     Dimension inner = getInnerSize();
 
-    setCanvasOrigin(
-      Math.max(_origin.x, Math.min(0, inner.width - _canvasSize.width)),
-      Math.max(_origin.y, Math.min(0, inner.height - _canvasSize.height)));
-    updateAdjustables();
+    return (new Point(Math.min(0, inner.width - _canvasSize.width),
+                      Math.min(0, inner.height - _canvasSize.height)));
   }
 
   /**
@@ -299,16 +308,12 @@ public class EwtComponent extends LWComponent
    */
   protected void updateAdjustables()
   {
-    Dimension inner = getInnerSize();
+    Point end = _getEndOrigin();
 
     _updateAdjustable(getHAdjustable(), getHMaximum(),
-                      getHValueOfOffset(_origin.x),
-                      getHValueOfOffset(Math.min(0, inner.width -
-                                                    _canvasSize.width)));
+                      getHValueOfOffset(_origin.x), getHValueOfOffset(end.x));
     _updateAdjustable(getVAdjustable(), getVMaximum(),
-                      getVValueOfOffset(_origin.y),
-                      getVValueOfOffset(Math.min(0, inner.height -
-                                                    _canvasSize.height)));
+                      getVValueOfOffset(_origin.y), getVValueOfOffset(end.y));
   }
 
   private void _updateAdjustable(Adjustable adj, int maximum, int value,
