@@ -731,7 +731,10 @@ public class EwtButton extends LWComponent implements BorderManager
 
   public void removeActionListener(ActionListener listener)
   {
-    _listeners.removeListener(listener);
+    if (_listeners != null)
+    {
+      _listeners.removeListener(listener);
+    }
   }
 
   /**

@@ -125,7 +125,10 @@ public class PulsingButton extends EwtButton
 
   public void removePulsingButtonListener(PulsingButtonListener l)
   {
-    _listeners.removeListener(l);
+    if (_listeners != null)
+    {
+      _listeners.removeListener(l);
+    }
   }
 
   /**
@@ -166,8 +169,11 @@ public class PulsingButton extends EwtButton
       }
       else
       {
-        _running = false;
-        _scheduler.cancel(_task);
+        synchronized (this)
+        {
+          _running = false;
+          _scheduler.cancel(_task);
+        }
       }
     }
   }

@@ -2280,6 +2280,11 @@ public class HTree extends EwtComponent
       _anchor = null;
     }
 
+    if (_focused == item)
+    {
+      _focused = null;
+    }
+
     parent._deleteChild(item);
 
     _count--;

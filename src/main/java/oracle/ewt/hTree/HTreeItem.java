@@ -549,7 +549,7 @@ public class HTreeItem implements ImageObserver, Cloneable
 
     int w2, h2;
 
-    w2 = fm.stringWidth(_label) + 2 * _LABEL_MARGIN;
+    w2 = ((_label == null) ? 0 : fm.stringWidth(_label)) + 2 * _LABEL_MARGIN;
     h2 = fm.getHeight() + 2 * _LABEL_MARGIN;
 
     int w = w1 + w2;

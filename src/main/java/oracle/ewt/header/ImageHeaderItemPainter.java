@@ -76,6 +76,7 @@ public class ImageHeaderItemPainter extends HeaderItemPainter
         // draw image
         if (value == null)
         {
+            g.setColor (lastColor);
             return;
         }
 
@@ -84,12 +85,14 @@ public class ImageHeaderItemPainter extends HeaderItemPainter
         int ih = image.getHeight(this);
         if (ih == -1)
         {
+            g.setColor (lastColor);
             return;
         }
 
         int iw = image.getWidth(this);
         if (iw == -1)
         {
+            g.setColor (lastColor);
             return;
         }
 

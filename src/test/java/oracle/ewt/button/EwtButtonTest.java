@@ -57,6 +57,9 @@ public class EwtButtonTest
     EwtButton button = _show(new EwtButton("Push"));
     ActionListener[] first = new ActionListener[1];
 
+    // -- Removing before any listener was added is harmless --
+    button.removeActionListener(e -> _got.add("never"));
+
     // -- The first listener removes itself while it is called --
     first[0] = e ->
     {

@@ -339,6 +339,11 @@ public class HTreeTest
 
     type(_tree, KeyEvent.VK_PAGE_DOWN);
     assertTrue(_c.getChildren()[(rows - 1) - 3].isSelected());
+
+    // -- With the focused item removed, Down starts from the top --
+    _tree.removeItem(_c.getChildren()[(rows - 1) - 3]);
+    type(_tree, KeyEvent.VK_DOWN);
+    assertArrayEquals(new HTreeItem[] { _a }, _tree.getSelectedItems());
   }
 
   @Test
@@ -446,6 +451,9 @@ public class HTreeTest
     _tree.setPreferredLevelsOnScreen(2);
     assertEquals(new Dimension(2 * indent + column, 4 * height),
                  _tree.getPreferredSize());
+
+    // -- An item without a label is measured as its margins --
+    assertEquals(height, _add(null, null).getSize().height);
   }
 
   @Test
