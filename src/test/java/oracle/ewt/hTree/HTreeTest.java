@@ -452,7 +452,7 @@ public class HTreeTest
     assertEquals(new Dimension(2 * indent + column, 4 * height),
                  _tree.getPreferredSize());
 
-    // -- An item without a label is measured as its margins --
+    // -- An item without a label is measured, a row high --
     assertEquals(height, _add(null, null).getSize().height);
   }
 
