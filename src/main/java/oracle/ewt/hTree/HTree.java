@@ -877,7 +877,7 @@ public class HTree extends EwtComponent
     }
 
       // Support cancellation of changing selections (selection changing).
-    if (dispatchValidateEvent(null, 2005))
+    if (dispatchValidateEvent(null, HTreeEvent.SELECTION_CHANGING))
     {
       return;
     }
@@ -941,8 +941,7 @@ public class HTree extends EwtComponent
         _anchor = item;
       }
 
-        // Selection changed.
-      dispatchEvent(null, 2006);
+      dispatchEvent(null, HTreeEvent.SELECTION_CHANGED);
 
       if (oldfocus != null &&
              ((was_marked == oldfocus.isSelected())) &&
@@ -1917,8 +1916,7 @@ public class HTree extends EwtComponent
       return;
     }
 
-      // Activated.
-    if (hEvent.getID() != 2004)
+    if (hEvent.getID() != HTreeEvent.ITEM_ACTIVATE)
     {
       return;
     }
@@ -1951,15 +1949,15 @@ public class HTree extends EwtComponent
 
       switch (eventid)
       {
-        case  2007: // editing
+        case  HTreeEvent.ITEM_EDITING:
           listener.hTreeItemEditing(hEvent);
           break;
 
-        case  2008: // edited
+        case  HTreeEvent.ITEM_EDITED:
           listener.hTreeItemEdited(hEvent);
           break;
 
-        case  2009: // edit cancelled
+        case  HTreeEvent.ITEM_EDIT_CANCELLED:
           listener.hTreeItemEditCancelled(hEvent);
           break;
 
@@ -1976,25 +1974,25 @@ public class HTree extends EwtComponent
     {
       switch (event.getID())
       {
-        case  2004: // activated
+        case  HTreeEvent.ITEM_ACTIVATE:
           processActivateEvent((HTreeEvent)event);
           break;
 
-        case  2005: // selection changing
-        case  2006: // selection changed
+        case  HTreeEvent.SELECTION_CHANGING:
+        case  HTreeEvent.SELECTION_CHANGED:
           processSelectionEvent((HTreeEvent)event);
           break;
 
-        case  2007: // editing
-        case  2008: // edited
-        case  2009: // edit cancelled
+        case  HTreeEvent.ITEM_EDITING:
+        case  HTreeEvent.ITEM_EDITED:
+        case  HTreeEvent.ITEM_EDIT_CANCELLED:
           processEditEvent((HTreeEvent)event);
           break;
 
-        case  2000: // expanding
-        case  2001: // expanded
-        case  2002: // collapsing
-        case  2003: // collapsed
+        case  HTreeEvent.ITEM_EXPANDING:
+        case  HTreeEvent.ITEM_EXPANDED:
+        case  HTreeEvent.ITEM_COLLAPSING:
+        case  HTreeEvent.ITEM_COLLAPSED:
           processExpansionEvent((HTreeEvent)event);
           break;
 
@@ -2027,19 +2025,19 @@ public class HTree extends EwtComponent
 
       switch (eventid)
       {
-        case  2000: // expanding
+        case  HTreeEvent.ITEM_EXPANDING:
           listener.hTreeItemExpanding(hEvent);
           break;
 
-        case  2001: // expanded
+        case  HTreeEvent.ITEM_EXPANDED:
           listener.hTreeItemExpanded(hEvent);
           break;
 
-        case  2002: // collapsing
+        case  HTreeEvent.ITEM_COLLAPSING:
           listener.hTreeItemCollapsing(hEvent);
           break;
 
-        case  2003: // collapsed
+        case  HTreeEvent.ITEM_COLLAPSED:
           listener.hTreeItemCollapsed(hEvent);
           break;
 
@@ -2180,11 +2178,11 @@ public class HTree extends EwtComponent
 
       switch (eventid)
       {
-        case  2006: // selection changed
+        case  HTreeEvent.SELECTION_CHANGED:
           listener.hTreeSelectionChanged(hEvent);
           break;
 
-        case  2005: // selection changing
+        case  HTreeEvent.SELECTION_CHANGING:
           listener.hTreeSelectionChanging(hEvent);
           break;
 
@@ -2544,8 +2542,7 @@ public class HTree extends EwtComponent
   public void setSelectedItems(HTreeItem[] items, int itemCount,
                                boolean fireEvent)
   {
-      // Selection changing.
-    if (fireEvent && dispatchValidateEvent(null, 2005))
+    if (fireEvent && dispatchValidateEvent(null, HTreeEvent.SELECTION_CHANGING))
     {
       return;
     }
@@ -2578,8 +2575,7 @@ public class HTree extends EwtComponent
 
     if (fireEvent)
     {
-        // Selection changed.
-      dispatchEvent(null, 2006);
+      dispatchEvent(null, HTreeEvent.SELECTION_CHANGED);
     }
   }
 

@@ -229,7 +229,7 @@ public class HTreeItem implements ImageObserver, Cloneable
 
   public void activate()
   {
-    getTree().dispatchEvent(this, 2004);
+    getTree().dispatchEvent(this, HTreeEvent.ITEM_ACTIVATE);
   }
 
   public void addNotify()
@@ -250,7 +250,7 @@ public class HTreeItem implements ImageObserver, Cloneable
       Component c = getEditor();
 
       tree._itemEditCompleted(this, c);
-      tree.dispatchEvent(this, 2009);
+      tree.dispatchEvent(this, HTreeEvent.ITEM_EDIT_CANCELLED);
     }
   }
 
@@ -327,7 +327,7 @@ public class HTreeItem implements ImageObserver, Cloneable
 
       _edititem = null;
       tree._itemEditCompleted(this, c);
-      tree.dispatchEvent(this, 2008);
+      tree.dispatchEvent(this, HTreeEvent.ITEM_EDITED);
     }
   }
 
@@ -357,7 +357,7 @@ public class HTreeItem implements ImageObserver, Cloneable
       return;
 
     // Well we're certainly going to edit, so fire an event.
-    if (tree.dispatchValidateEvent(this, 2007))
+    if (tree.dispatchValidateEvent(this, HTreeEvent.ITEM_EDITING))
       return;
 
     // See if we're doing any editing right now.
@@ -923,10 +923,10 @@ public class HTreeItem implements ImageObserver, Cloneable
     if (expanded == isExpanded())
       return;
 
-    int willEvent = expanded ? 2000
-                     : 2002;
-    int event     = expanded ? 2001
-                     : 2003;
+    int willEvent = expanded ? HTreeEvent.ITEM_EXPANDING
+                     : HTreeEvent.ITEM_COLLAPSING;
+    int event     = expanded ? HTreeEvent.ITEM_EXPANDED
+                     : HTreeEvent.ITEM_COLLAPSED;
     HTree      tree = getTree();
 
     if (tree == null)
@@ -996,7 +996,7 @@ public class HTreeItem implements ImageObserver, Cloneable
     if (dispatch)
     {
       boolean cancelled =
-        tree.dispatchValidateEvent(this, 2005);
+        tree.dispatchValidateEvent(this, HTreeEvent.SELECTION_CHANGING);
 
       if (cancelled)
       {
@@ -1017,7 +1017,7 @@ public class HTreeItem implements ImageObserver, Cloneable
 
     if (dispatch)
     {
-      tree.dispatchEvent(this, 2006);
+      tree.dispatchEvent(this, HTreeEvent.SELECTION_CHANGED);
     }
   }
 
