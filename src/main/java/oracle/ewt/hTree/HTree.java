@@ -599,9 +599,7 @@ public class HTree extends EwtComponent
     int  canvas_x = canvas_org.x;
     int  canvas_y = canvas_org.y;
 
-    {
-      bounds     = getInnerBounds();
-    }
+    bounds = getInnerBounds();
 
     Dimension  size      = last_child.getSize();
     Point      parent_xy = item.getLocation();
@@ -947,8 +945,6 @@ public class HTree extends EwtComponent
              ((was_marked == oldfocus.isSelected())) &&
              (oldfocus.isVisible()))
       {
-        oldfocus.getSelectedBounds();
-
         _updateItem(oldfocus);
       }
     }
@@ -1084,9 +1080,7 @@ public class HTree extends EwtComponent
     {
         // Note:  The new item is inserted before the first child that
         // does not compare lower than it.
-      Comparator  compare = comparator;
-
-      if (compare.compare(item, child) > 0)
+      if (comparator.compare(item, child) > 0)
       {
         child = child.getNext();
       }
@@ -1780,25 +1774,23 @@ public class HTree extends EwtComponent
          item != null;
          item = getNextVisibleItem(item))
     {
+      int       x = indent + (item.getDepth() * _indentwidth);
+
+
+      item.setLocation(x, csize);
+
+      Dimension size = item.getSize();
+
+      csize += size.height;
+
+      if (maxw < x + size.width)
       {
-        int       x = indent + (item.getDepth() * _indentwidth);
-
-
-        item.setLocation(x, csize);
-
-        Dimension size = item.getSize();
-
-        csize += size.height;
-
-        if (maxw < x + size.width)
-        {
-          maxw = x + size.width;
-        }
-
-        _index.addItem(item);
-
-        nvisible++;
+        maxw = x + size.width;
       }
+
+      _index.addItem(item);
+
+      nvisible++;
     }
 
     _nvisible = nvisible;
@@ -1837,9 +1829,7 @@ public class HTree extends EwtComponent
     Point  canvas_origin = getCanvasOrigin();
     Rectangle bounds;
 
-    {
-      bounds     = getInnerBounds();
-    }
+    bounds = getInnerBounds();
 
     Point  pt = item.getLocation();
     Point  offs = new Point(pt);
@@ -2051,7 +2041,6 @@ public class HTree extends EwtComponent
   protected void processFocusEvent(FocusEvent event)
   {
     super.processFocusEvent(event);
-    HTreeItem previous = _focused;
     if (_focused != null)
       {
         _updateItem(_focused);
@@ -2133,9 +2122,9 @@ public class HTree extends EwtComponent
         if (item != null && _hasButton(item))
         {
           int  indent = getIndentWidth();
-          Point  items = item.getLocation();
+          Point  loc = item.getLocation();
 
-          if (pt.x < items.x && pt.x >= (items.x - indent))
+          if (pt.x < loc.x && pt.x >= (loc.x - indent))
           {
               // Change the state on a mouse press in the button.
             if (item.isExpanded())
@@ -2465,7 +2454,7 @@ public class HTree extends EwtComponent
  **/
   public synchronized void setLayout(LayoutManager hLayout)
   {
-    super.setLayout((LayoutManager)null);
+    super.setLayout(null);
   }
 
 
@@ -2559,11 +2548,11 @@ public class HTree extends EwtComponent
         {
           if (itemCount == 0)
             {
-              curFocus = _focused = null;
+              _focused = null;
             }
           else
             {
-              curFocus = _focused = items[0];
+              _focused = items[0];
             }
         }
     }

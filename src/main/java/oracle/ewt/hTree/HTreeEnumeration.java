@@ -29,11 +29,10 @@ final class HTreeEnumeration implements Enumeration
       {
          if (!_done)
          {
-            HTree tree = _tree;
             if (_root != null)
                newItem = _root;
             else
-               newItem = tree.getFirstRootChild();
+               newItem = _tree.getFirstRootChild();
          }
       }
       

@@ -20,7 +20,6 @@ import oracle.bali.share.sort.Sort;
 import oracle.ewt.LookAndFeel;
 import oracle.ewt.UIDefaults;
 import oracle.ewt.graphics.GraphicUtils;
-import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.util.Comparator;
 
 public class HTreeItem implements ImageObserver, Cloneable
@@ -537,12 +536,12 @@ public class HTreeItem implements ImageObserver, Cloneable
       h1 = _icon.getHeight(this);
     }
 
-    Font font = ((LWComponent)tree).getFont();
+    Font font = tree.getFont();
 
     if (font == null)
       return null;
 
-    FontMetrics fm = ((Component)tree).getFontMetrics(font);
+    FontMetrics fm = tree.getFontMetrics(font);
 
     if (fm == null)
       return null;
@@ -805,7 +804,7 @@ public class HTreeItem implements ImageObserver, Cloneable
     // configuration.
     if (label != null)
     {
-      UIDefaults uidefs = ((LWComponent)tree).getUIDefaults();
+      UIDefaults uidefs = tree.getUIDefaults();
       Color      c      = g.getColor();
       boolean    sel    = isSelected();
       int        elen   = fm.stringWidth(label) + 2 * _LABEL_MARGIN;
@@ -860,9 +859,7 @@ public class HTreeItem implements ImageObserver, Cloneable
       if (d == null)
         return false;
 
-      boolean changed = _resize(d.width, d.height);
-
-      return changed;
+      return _resize(d.width, d.height);
     }
   }
 
