@@ -1,10 +1,7 @@
 package oracle.ewt.hTree;
 
-import java.awt.Component;
-
 import oracle.bali.share.sort.Search;
 import oracle.bali.share.sort.Sort;
-import oracle.ewt.EwtComponent;
 import oracle.ewt.util.Comparator;
 
 final class HTreeSelectionManager
@@ -142,20 +139,18 @@ final class HTreeSelectionManager
   {
     int         selcount = countItems();
     HTreeItem[] selected = getItems();
-    int         bx       = start.getLocation().y;
-    int         ex       = end.getLocation().y;
-    int         tx;
+    int         startY   = start.getLocation().y;
+    int         endY     = end.getLocation().y;
 
-    tx = ((EwtComponent)_tree).getCanvasOrigin().y;
     validate();
 
     // Deselect every currently selected item outside the new range.
     int j;
     for (j = 0; j < selcount; j++)
     {
-      int Ry = selected[j].getLocation().y;
+      int y = selected[j].getLocation().y;
 
-      if (Ry < bx || Ry > ex)
+      if (y < startY || y > endY)
       {
         // Out of range, so lets nail'm.
         selected[j].setSelected(false);
@@ -164,7 +159,6 @@ final class HTreeSelectionManager
 
     // Now walk all the items we're going to put into
     // the selected state.
-    ((Component)_tree).getSize();
 
     HTreeItem item = start;
 
@@ -184,9 +178,7 @@ final class HTreeSelectionManager
 
   final void validate()
   {
-    EwtComponent c = (EwtComponent)_tree;
-
-    c.validate();
+    _tree.validate();
 
     if (!_isValid)
     {

@@ -8,9 +8,9 @@ final class HTreeYPosComparator implements Comparator
     Object a,
     Object b)
   {
-    int Ax = ((HTreeItem)a).getLocation().y;
-    int Bx = ((HTreeItem)b).getLocation().y;
+    int aY = ((HTreeItem)a).getLocation().y;
+    int bY = ((HTreeItem)b).getLocation().y;
 
-    return Ax < Bx ? -1 : (Ax == Bx ? 0 : 1);
+    return aY < bY ? -1 : (aY == bY ? 0 : 1);
   }
 }
