@@ -37,14 +37,14 @@ public class ImageContent extends AbstractPainterContent
   {
     if (_disabledImage == null)
     {
-      Image op = getImage();
+      Image image = getImage();
 
-      if (op != null)
+      if (image != null)
       {
         LWComponent parent = getParent();
         EwtButtonUI ui = (EwtButtonUI) parent.getUI();
 
-        _disabledImage = ui.createDisabledImage(parent, op);
+        _disabledImage = ui.createDisabledImage(parent, image);
       }
     }
     return (_disabledImage);

@@ -20,7 +20,7 @@ import oracle.ewt.plaf.EwtButtonUI;
 /**
  * An implementation of the EwtButtonUI interface.
  *
- * @see oracle.ewt.EwtButton
+ * @see oracle.ewt.button.EwtButton
  */
 public class GenericEwtButtonUI
   extends BasicComponentUI
