@@ -159,7 +159,6 @@ final class HTreeSelectionManager
 
     // Now walk all the items we're going to put into
     // the selected state.
-
     HTreeItem item = start;
 
     while (item != null)
